@@ -29,21 +29,22 @@ public class SpringTrx {
 
             // The test table is created through the prodDataSource bean.
             DataSource dataSource = (DataSource) springContext.getBean("prodDataSource");
-            Connection connection = dataSource.getConnection();
-            Statement createStatement = connection.createStatement();
+            try (Connection connection = dataSource.getConnection();
+                    Statement createStatement = connection.createStatement()) {
 
-            // Creation and inserts share one try, so if the table already exists the CREATE
-            // throws, no rows are inserted, and the run goes on with the service.
-            createStatement.execute("CREATE TABLE articles("
-                    + "  article_id VARCHAR(24) NOT NULL, "
-                    + "qty INT NOT NULL, "
-                    + " CONSTRAINT articles_pk PRIMARY KEY (article_id))");
+                // Creation and inserts share one try, so if the table already exists the CREATE
+                // throws, no rows are inserted, and the run goes on with the service.
+                createStatement.execute("CREATE TABLE articles("
+                        + "  article_id VARCHAR(24) NOT NULL, "
+                        + "qty INT NOT NULL, "
+                        + " CONSTRAINT articles_pk PRIMARY KEY (article_id))");
 
-            // articleId001 starts at 12. If the withdrawal of 2 goes through, 10 remain, so the
-            // later request for 11 asks for more than the stock holds.
-            createStatement.execute("INSERT INTO articles (article_id, qty) VALUES( 'articleId001', 12 )");
-            createStatement.execute("INSERT INTO articles (article_id, qty) VALUES( 'articleId002', 0 )");
-            createStatement.execute("INSERT INTO articles (article_id, qty) VALUES( 'articleId003', 3 )");
+                // articleId001 starts at 12. If the withdrawal of 2 goes through, 10 remain, so the
+                // later request for 11 asks for more than the stock holds.
+                createStatement.execute("INSERT INTO articles (article_id, qty) VALUES( 'articleId001', 12 )");
+                createStatement.execute("INSERT INTO articles (article_id, qty) VALUES( 'articleId002', 0 )");
+                createStatement.execute("INSERT INTO articles (article_id, qty) VALUES( 'articleId003', 3 )");
+            }
 
         } catch (Exception exception) {
             Logger.getLogger(SpringTrx.class).error("Erreur pendant la création de la base de données: " + exception.getMessage());

@@ -9,7 +9,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 /**
  * Classe executant des requetes en base.
  */
-@SuppressWarnings({ "unchecked", "unchecked" })
+@SuppressWarnings("unchecked")
 public class StockDAO extends JdbcTemplate implements IStockDAO {
 
 	/**

@@ -18,7 +18,7 @@ public class StockDAO extends JdbcTemplate implements IStockDAO {
 	 * @return true si l'article existe en base.
 	 */
 	public boolean articleExist(String pArticleId) {
-		String sql = new StringBuffer("SELECT * FROM articles a WHERE a.article_id=?").toString();
+		String sql = "SELECT * FROM articles a WHERE a.article_id=?";
 		List l = queryForList(sql, new Object[] { pArticleId });
 		// Any number of matching rows above zero counts as existing.
 		return (l.size() > 0);
@@ -29,11 +29,9 @@ public class StockDAO extends JdbcTemplate implements IStockDAO {
 	 * @return nombre d'articles en base pour l'article passe en parametre.
 	 */
 	public int getQtyEnStock(String pArticleId) {
-		int count = -1;
-		String sql = new StringBuffer("SELECT qty FROM articles a WHERE a.article_id=?").toString();
+		String sql = "SELECT qty FROM articles a WHERE a.article_id=?";
 		// queryForInt expects exactly one row, so StockService checks articleExist first.
-		count = queryForInt(sql, new Object[] { pArticleId });
-		return count;
+		return queryForInt(sql, new Object[] { pArticleId });
 	}
 
 	

@@ -19,9 +19,9 @@ public class StockDAO extends JdbcTemplate implements IStockDAO {
 	 */
 	public boolean articleExist(String pArticleId) {
 		String sql = "SELECT * FROM articles a WHERE a.article_id=?";
-		List l = queryForList(sql, new Object[] { pArticleId });
+		List rows = queryForList(sql, new Object[] { pArticleId });
 		// Any number of matching rows above zero counts as existing.
-		return (l.size() > 0);
+		return (rows.size() > 0);
 	}
 
 	/**
